@@ -1,0 +1,177 @@
+package com.ai.bmg.engine.executer;
+
+import com.ai.bmg.engine.bean.BmgContext;
+import com.ai.bmg.engine.bean.CachedResultObject;
+import com.ai.bmg.engine.bean.ExtensionConst;
+import com.ai.bmg.engine.bean.ExtensionImplementBean;
+import com.ai.bmg.engine.bean.ExtensionPointBean;
+import com.ai.bmg.engine.util.ExtensionMethodUtil;
+
+import java.io.InputStream;
+import java.lang.reflect.Method;
+import java.lang.reflect.Parameter;
+import java.nio.charset.StandardCharsets;
+import java.util.Hashtable;
+import java.util.Map;
+
+import org.apache.commons.io.IOUtils;
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
+import org.camunda.bpm.dmn.engine.DmnDecision;
+import org.camunda.bpm.dmn.engine.DmnEngine;
+import org.camunda.bpm.dmn.engine.DmnEngineConfiguration;
+
+/**
+ * Builds extension metadata, caches it for five minutes per key, and supplies context variables
+ * for decision tables.
+ */
+public class ExtensionMetadataHelper {
+	
+	private static final Log log = LogFactory.getLog(ExtensionMetadataHelper.class);
+	// 默认超时时间5分钟
+	static long VALID_DURATION = 5 * 60 * 1000;
+	
+	
+	static String EXTENSION_POINT_KEY = "ExtensionPoint|";
+	
+	/**
+	 * One shared DMN engine parses and evaluates all decision tables.
+	 */
+	public static DmnEngine dmnEngine = DmnEngineConfiguration.createDefaultDmnEngineConfiguration().buildEngine();
+	
+	/**
+	 * Hashtable keeps individual get and put calls synchronised across threads; a check followed
+	 * by a put is not atomic.
+	 */
+	private static Hashtable<String, CachedResultObject> metadataCachedMap = new Hashtable<String, CachedResultObject>();
+	
+	public static void variablesFromBmgContext( Map<String, Object> variables) {
+		String tenantString = BmgContext.getTenantId();
+		// Each context value is added only when non-empty, so decision table inputs may be absent
+		// rather than blank.
+		if(!tenantString.isEmpty()) {
+			variables.put("tenantId", tenantString);
+		}
+		String bizAbilityString = BmgContext.getBizAbilityId();
+		if(!bizAbilityString.isEmpty()) {
+			variables.put("bizAbilityId", bizAbilityString);
+		}
+		
+		String channelId = BmgContext.getChannelId();
+		if(!channelId.isEmpty()) {
+			variables.put("channelId", channelId);
+		}
+		
+		String bizInteractionId = BmgContext.getBizInteractionId();
+		if(!bizInteractionId.isEmpty()) {
+			variables.put("bizInteractionId", bizInteractionId);
+		}
+		
+		String bizInteractionItemId = BmgContext.getBizInteractionItemId();
+		if(!bizInteractionItemId.isEmpty()) {
+			variables.put("bizInteractionItemId", bizInteractionItemId);
+		}
+	}
+	
+	public static<L> void variablesFromBizParas( Map<String, Object> variables,L... businessParas) {
+		for(L param:businessParas) {
+			// Each business parameter is stored under the name taken from it; a later parameter
+			// with the same name replaces an earlier one.
+			variables.put(((Parameter) param).getName(), param);
+		}		
+	}
+	
+	public static ExtensionImplementBean inquiryTenantAbilityExtensionPoint(Long tenantId, Long bizAbilityId, 
+			String extensionCode) throws ClassNotFoundException, NoSuchMethodException{
+		//inquiry implement information by tenan and bizAbility and extension code
+		String tenantAbilityExtensionCachedKey = EXTENSION_POINT_KEY + tenantId.toString()+"|"+bizAbilityId+"|"+extensionCode; 
+		ExtensionImplementBean extensionImplementBean = 
+				(ExtensionImplementBean) metadataCachedMap.get(tenantAbilityExtensionCachedKey);
+		if(extensionImplementBean != null && extensionImplementBean.calcCachedDuration() < VALID_DURATION) {
+			return (ExtensionImplementBean) extensionImplementBean.returnActualObject();
+		}
+
+		extensionImplementBean = queryTenantAbilityExtensionImplementFromDB(tenantId,bizAbilityId,extensionCode) ;
+		//inquiry extensionPoint information by extension code
+		String extensionCachedKey = extensionCode; 
+		ExtensionPointBean extensionPointBean = (ExtensionPointBean) metadataCachedMap.get(extensionCachedKey);
+		if(extensionPointBean != null && extensionPointBean.calcCachedDuration() < VALID_DURATION) {
+			extensionPointBean =  (ExtensionPointBean) extensionPointBean.returnActualObject();
+			extensionImplementBean.setExtensionPointBean(extensionPointBean);
+			return extensionImplementBean;
+		}
+		extensionPointBean = queryExtensionPointByExtensionCodeFromDB(extensionCode) ;
+		if (null!=extensionPointBean) {
+			extensionImplementBean.setExtensionPointBean((ExtensionPointBean) extensionPointBean.returnActualObject());
+		}
+		
+		// The cached value is stored even when it is null; a later read of a null entry goes back
+		// to the query.
+		metadataCachedMap.put(extensionCachedKey, extensionPointBean);
+		return extensionImplementBean;
+	}
+
+	private static ExtensionPointBean queryExtensionPointByExtensionCodeFromDB(String extensionCode) throws ClassNotFoundException, NoSuchMethodException{
+		StringBuilder sql = new StringBuilder();
+		sql.append("select t.EXTENSION_CODE, t.EXTENSION_CLASS, t.EXTENSION_TYPE, t.METHOD_NAME, a.EXTENSION_ENUM_CODE as DEFAULT_VALUE from BP_ACTIVITY_EXTENSION t")
+			.append(" left join BP_EXTENSION_ENUM a on t.extension_code = a.extension_code and a.extension_default_flag = '1' and a.data_status = '1'")
+			.append(" where t.data_status = '1' and t.EXTENSION_CODE=?");
+		
+		ExtensionPointBean bean = new ExtensionPointBean();
+		bean.setExtensionCode("IProductQueryTenantSV#setQueryCondition");
+		bean.setExtensionType(ExtensionConst.EXTENSION_TYPE.IMPL);
+		String deFaultImplClass = "com.asiainfo.extension.impl.ProductQueryTenantSVImpl";
+		String extensionClassName = "com.asiainfo.extension.IProductQueryTenantSV";
+		String methodName = "setQueryCondition";
+		String paramString = "String condition";
+		
+		if (!extensionClassName.isEmpty()) {
+			Class extensionClass = Class.forName(extensionClassName);
+			bean.setExtensionClass(extensionClass);
+			if (!methodName.isEmpty()) {
+				//parse paraString to Class[]
+				Method extensionMethod =ExtensionMethodUtil.getClassMethod(extensionClass, methodName, paramString);
+				bean.setExtensionMethod(extensionMethod);
+			}
+		}
+		
+		if (!deFaultImplClass.isEmpty()) {
+			bean.setDefaultImplClass(Class .forName( deFaultImplClass));
+		}
+		
+		return bean;
+	}
+	
+	private static ExtensionImplementBean queryTenantAbilityExtensionImplementFromDB(Long tenantId,Long bizAbilityId,String extensionCode) throws ClassNotFoundException{
+		ExtensionImplementBean extensionImplementBean = new ExtensionImplementBean();
+
+
+		extensionImplementBean.setCustom(true);
+		extensionImplementBean.setBeforeMethodName(null);
+		extensionImplementBean.setAfterMethodName(null);
+		extensionImplementBean.setReplaceMethodName(null);
+
+		String implClass = "com.asiainfo.tenant01.ProductQueryTenantSVImpl";
+		String decisionXml = "";
+		
+		
+		// A decision table is parsed only when XML is present; without one the bean keeps no
+		// decision.
+		if (!decisionXml.isEmpty()) {
+			InputStream inputStream = IOUtils.toInputStream(decisionXml, StandardCharsets.UTF_8);
+			DmnDecision decision = dmnEngine.parseDecision(extensionCode, inputStream);
+			// 设置决策表
+			extensionImplementBean.setDecision(decision);
+		}
+		
+		// An empty class name leaves no custom class, so the executor goes on to the decision
+		// table or the default class.
+		if (!implClass.isEmpty()) {
+			extensionImplementBean.setExtensionImplClass(Class.forName(implClass));
+		}
+		
+		
+		return extensionImplementBean;
+	}
+
+}
