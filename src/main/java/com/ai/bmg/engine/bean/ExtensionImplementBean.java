@@ -33,6 +33,11 @@ public class ExtensionImplementBean  extends CachedResultObject {
 	     */
 	    private ExtensionPointBean extensionPointBean;
 
+	    public ExtensionImplementBean(){
+	        // A built implementation is a real result, custom or not.
+	        super.isNullResult=false;
+	    }
+
 	    /**
 	     * Reports the flag set by setCustom.
 	     */

@@ -47,6 +47,11 @@ public class ExtensionPointBean extends CachedResultObject{
      */
     private Class defaultImplClass;
 
+    public ExtensionPointBean(){
+        // A point built from its row is a real result, not a cached miss.
+        super.isNullResult=false;
+    }
+
     public long getExtensionId() {
         return this.extensionId;
     }

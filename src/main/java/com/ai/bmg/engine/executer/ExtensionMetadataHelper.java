@@ -7,14 +7,22 @@ import com.ai.bmg.engine.bean.ExtensionImplementBean;
 import com.ai.bmg.engine.bean.ExtensionPointBean;
 import com.ai.bmg.engine.util.ExtensionMethodUtil;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Method;
 import java.lang.reflect.Parameter;
 import java.nio.charset.StandardCharsets;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
 import java.util.Hashtable;
 import java.util.Map;
+import java.util.Properties;
 
 import org.apache.commons.io.IOUtils;
+import org.apache.commons.lang3.StringUtils;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 import org.camunda.bpm.dmn.engine.DmnDecision;
@@ -82,7 +90,7 @@ public class ExtensionMetadataHelper {
 	}
 	
 	public static ExtensionImplementBean inquiryTenantAbilityExtensionPoint(Long tenantId, Long bizAbilityId, 
-			String extensionCode) throws ClassNotFoundException, NoSuchMethodException{
+			String extensionCode) throws ClassNotFoundException, NoSuchMethodException, SQLException, IOException{
 		//inquiry implement information by tenan and bizAbility and extension code
 		String tenantAbilityExtensionCachedKey = EXTENSION_POINT_KEY + tenantId.toString()+"|"+bizAbilityId+"|"+extensionCode; 
 		ExtensionImplementBean extensionImplementBean = 
@@ -98,32 +106,51 @@ public class ExtensionMetadataHelper {
 		if(extensionPointBean != null && extensionPointBean.calcCachedDuration() < VALID_DURATION) {
 			extensionPointBean =  (ExtensionPointBean) extensionPointBean.returnActualObject();
 			extensionImplementBean.setExtensionPointBean(extensionPointBean);
+			metadataCachedMap.put(tenantAbilityExtensionCachedKey, extensionImplementBean);
 			return extensionImplementBean;
 		}
 		extensionPointBean = queryExtensionPointByExtensionCodeFromDB(extensionCode) ;
-		if (null!=extensionPointBean) {
-			extensionImplementBean.setExtensionPointBean((ExtensionPointBean) extensionPointBean.returnActualObject());
+		// No point is not cached: a later read goes back to the query.
+		if (null==extensionPointBean) {
+			return null;
 		}
-		
-		// The cached value is stored even when it is null; a later read of a null entry goes back
-		// to the query.
+		extensionImplementBean.setExtensionPointBean((ExtensionPointBean) extensionPointBean.returnActualObject());
 		metadataCachedMap.put(extensionCachedKey, extensionPointBean);
+		metadataCachedMap.put(tenantAbilityExtensionCachedKey, extensionImplementBean);
 		return extensionImplementBean;
 	}
 
-	private static ExtensionPointBean queryExtensionPointByExtensionCodeFromDB(String extensionCode) throws ClassNotFoundException, NoSuchMethodException{
+	// 按src/main/resources/bmg.properties中的url、user、password连接数据库
+	static Connection getConnection() throws SQLException, IOException {
+		Properties settings = new Properties();
+		try (InputStream in = ExtensionMetadataHelper.class.getResourceAsStream("/bmg.properties")) {
+			settings.load(in);
+		}
+		return DriverManager.getConnection(settings.getProperty("url"), settings);
+	}
+
+	private static ExtensionPointBean queryExtensionPointByExtensionCodeFromDB(String extensionCode) throws ClassNotFoundException, NoSuchMethodException, SQLException, IOException{
 		StringBuilder sql = new StringBuilder();
-		sql.append("select t.EXTENSION_CODE, t.EXTENSION_CLASS, t.EXTENSION_TYPE, t.METHOD_NAME, a.EXTENSION_ENUM_CODE as DEFAULT_VALUE from BP_ACTIVITY_EXTENSION t")
+		sql.append("select t.EXTENSION_CODE, t.EXTENSION_CLASS, t.EXTENSION_TYPE, t.METHOD_NAME, t.METHOD_PARAMS, a.EXTENSION_ENUM_CODE as DEFAULT_VALUE from BP_ACTIVITY_EXTENSION t")
 			.append(" left join BP_EXTENSION_ENUM a on t.extension_code = a.extension_code and a.extension_default_flag = '1' and a.data_status = '1'")
 			.append(" where t.data_status = '1' and t.EXTENSION_CODE=?");
 		
 		ExtensionPointBean bean = new ExtensionPointBean();
-		bean.setExtensionCode("IProductQueryTenantSV#setQueryCondition");
-		bean.setExtensionType(ExtensionConst.EXTENSION_TYPE.IMPL);
-		String deFaultImplClass = "com.asiainfo.extension.impl.ProductQueryTenantSVImpl";
-		String extensionClassName = "com.asiainfo.extension.IProductQueryTenantSV";
-		String methodName = "setQueryCondition";
-		String paramString = "String condition";
+		String deFaultImplClass, extensionClassName, methodName, paramString;
+		try (Connection conn = getConnection(); PreparedStatement ps = conn.prepareStatement(sql.toString())) {
+			ps.setString(1, extensionCode);
+			ResultSet rs = ps.executeQuery();
+			if (!rs.next()) {
+				return null;
+			}
+			bean.setExtensionCode(rs.getString("EXTENSION_CODE"));
+			bean.setExtensionType(rs.getInt("EXTENSION_TYPE"));
+			deFaultImplClass = StringUtils.defaultString(rs.getString("DEFAULT_VALUE"));
+			extensionClassName = StringUtils.defaultString(rs.getString("EXTENSION_CLASS"));
+			methodName = StringUtils.defaultString(rs.getString("METHOD_NAME"));
+			paramString = rs.getString("METHOD_PARAMS");
+		}
+		bean.setDefaultValue(deFaultImplClass);
 		
 		if (!extensionClassName.isEmpty()) {
 			Class extensionClass = Class.forName(extensionClassName);
@@ -135,26 +162,41 @@ public class ExtensionMetadataHelper {
 			}
 		}
 		
-		if (!deFaultImplClass.isEmpty()) {
+		// 实现类扩展点的缺省值即缺省实现类名
+		if (ExtensionConst.EXTENSION_TYPE.IMPL.equals(bean.getExtensionType()) && !deFaultImplClass.isEmpty()) {
 			bean.setDefaultImplClass(Class .forName( deFaultImplClass));
 		}
 		
 		return bean;
 	}
 	
-	private static ExtensionImplementBean queryTenantAbilityExtensionImplementFromDB(Long tenantId,Long bizAbilityId,String extensionCode) throws ClassNotFoundException{
+	private static ExtensionImplementBean queryTenantAbilityExtensionImplementFromDB(Long tenantId,Long bizAbilityId,String extensionCode) throws ClassNotFoundException, SQLException, IOException{
 		ExtensionImplementBean extensionImplementBean = new ExtensionImplementBean();
-
+		String sql = "select IMPL_CLASS, DECISION_XML, EXTENSION_ENUM_CODE, EXTENSION_DOCUMENT_CONTENT from BP_TENANT_ABILITY_EXTENSION"
+				+ " where TENANT_ID=? and BIZ_ABILITY_ID=? and EXTENSION_CODE=? and DATA_STATUS=?";
+		String implClass, decisionXml;
+		try (Connection conn = getConnection(); PreparedStatement ps = conn.prepareStatement(sql)) {
+			ps.setLong(1, tenantId);
+			ps.setLong(2, bizAbilityId);
+			ps.setString(3, extensionCode);
+			ps.setString(4, ExtensionConst.DATA_STATUS.valid);
+			ResultSet rs = ps.executeQuery();
+			// 租户没有配置时不是定制，执行缺省实现
+			if (!rs.next()) {
+				return extensionImplementBean;
+			}
+			implClass = StringUtils.defaultString(rs.getString("IMPL_CLASS"));
+			decisionXml = StringUtils.defaultString(rs.getString("DECISION_XML"));
+			extensionImplementBean.setExtensionEnumCode(rs.getString("EXTENSION_ENUM_CODE"));
+			extensionImplementBean.setExtensionDocumentContent(rs.getString("EXTENSION_DOCUMENT_CONTENT"));
+		}
 
 		extensionImplementBean.setCustom(true);
 		extensionImplementBean.setBeforeMethodName(null);
 		extensionImplementBean.setAfterMethodName(null);
 		extensionImplementBean.setReplaceMethodName(null);
 
-		String implClass = "com.asiainfo.tenant01.ProductQueryTenantSVImpl";
-		String decisionXml = "";
-		
-		
+
 		// A decision table is parsed only when XML is present; without one the bean keeps no
 		// decision.
 		if (!decisionXml.isEmpty()) {
