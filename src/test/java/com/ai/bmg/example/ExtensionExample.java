@@ -16,6 +16,12 @@ public class ExtensionExample {
 			String price = AIExtensioinExecuter.execute("quote", 200);
 			System.out.println("tenant " + tenant + ", quote(200): " + price);
 		}
+		BmgContext.setTenantId("3");
+		for (String channel : new String[] {"shop", "app"}) {
+			BmgContext.setChannelId(channel);
+			String price = AIExtensioinExecuter.execute("quote", 2000);
+			System.out.println("tenant 3, channel " + channel + ", quote(2000): " + price);
+		}
 		BmgContext.setTenantId("1");
 		System.out.println("tenant 1, currency: " + AIExtensioinExecuter.execute("currency"));
 		System.out.println("tenant 1, welcomeText: " + AIExtensioinExecuter.execute("welcomeText"));

@@ -125,7 +125,8 @@ public class AIExtensioinExecuter {
 				ExtensionMetadataHelper.variablesFromBmgContext(variables);
 				
 				// 从业务逻辑的参数中获得变量
-				ExtensionMetadataHelper.variablesFromBizParas(variables, businessParas);
+				ExtensionMetadataHelper.variablesFromBizParas(variables,
+						extensionImplement.getExtensionPointBean().getExtensionMethod(), businessParas);
 				
 				// 执行决策表，假定结果只有一行，一个列
 				DmnDecisionTableResult result=ExtensionMetadataHelper.dmnEngine

@@ -55,37 +55,38 @@ public class ExtensionMetadataHelper {
 	
 	public static void variablesFromBmgContext( Map<String, Object> variables) {
 		String tenantString = BmgContext.getTenantId();
-		// Each context value is added only when non-empty, so decision table inputs may be absent
-		// rather than blank.
-		if(!tenantString.isEmpty()) {
+		// Each context value is added only when set and non-empty, so decision table inputs may be
+		// absent rather than blank.
+		if(StringUtils.isNotEmpty(tenantString)) {
 			variables.put("tenantId", tenantString);
 		}
 		String bizAbilityString = BmgContext.getBizAbilityId();
-		if(!bizAbilityString.isEmpty()) {
+		if(StringUtils.isNotEmpty(bizAbilityString)) {
 			variables.put("bizAbilityId", bizAbilityString);
 		}
 		
 		String channelId = BmgContext.getChannelId();
-		if(!channelId.isEmpty()) {
+		if(StringUtils.isNotEmpty(channelId)) {
 			variables.put("channelId", channelId);
 		}
 		
 		String bizInteractionId = BmgContext.getBizInteractionId();
-		if(!bizInteractionId.isEmpty()) {
+		if(StringUtils.isNotEmpty(bizInteractionId)) {
 			variables.put("bizInteractionId", bizInteractionId);
 		}
 		
 		String bizInteractionItemId = BmgContext.getBizInteractionItemId();
-		if(!bizInteractionItemId.isEmpty()) {
+		if(StringUtils.isNotEmpty(bizInteractionItemId)) {
 			variables.put("bizInteractionItemId", bizInteractionItemId);
 		}
 	}
 	
-	public static<L> void variablesFromBizParas( Map<String, Object> variables,L... businessParas) {
-		for(L param:businessParas) {
-			// Each business parameter is stored under the name taken from it; a later parameter
-			// with the same name replaces an earlier one.
-			variables.put(((Parameter) param).getName(), param);
+	public static<L> void variablesFromBizParas( Map<String, Object> variables, Method extensionMethod, L... businessParas) {
+		// Each business parameter is stored under the name of the extension method's parameter at
+		// its position; the names are kept by compiling with -parameters.
+		Parameter[] parameters = extensionMethod.getParameters();
+		for(int i = 0; i < businessParas.length; i++) {
+			variables.put(parameters[i].getName(), businessParas[i]);
 		}		
 	}
 	

@@ -34,6 +34,16 @@ class AIExtensioinExecuterTest {
 	}
 
 	@Test
+	void decisionTablePicksClassFromContextAndBusinessArgument() throws Exception {
+		BmgContext.setTenantId("3");
+		BmgContext.setChannelId("shop");
+		assertEquals("wholesale price 1600", AIExtensioinExecuter.execute("quote", 2000));
+		assertEquals("discount price 180", AIExtensioinExecuter.execute("quote", 200));
+		BmgContext.setChannelId("app");
+		assertEquals("discount price 1800", AIExtensioinExecuter.execute("quote", 2000));
+	}
+
+	@Test
 	void enumPointReturnsTenantsEnumCode() throws Exception {
 		assertEquals("USD", AIExtensioinExecuter.execute("currency"));
 	}

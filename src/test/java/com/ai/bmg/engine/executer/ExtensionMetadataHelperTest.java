@@ -4,12 +4,26 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
 import java.sql.Connection;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 
 import com.ai.bmg.engine.bean.BmgContext;
+import com.ai.bmg.example.IQuoteSV;
 
 class ExtensionMetadataHelperTest {
+
+	@Test
+	void decisionVariablesLeaveOutUnsetValuesAndNameArgumentsByParameter() throws Exception {
+		BmgContext.setTenantId("1");
+		BmgContext.setBizAbilityId("2");
+		BmgContext.setChannelId("");
+		Map<String, Object> variables = new HashMap<String, Object>();
+		ExtensionMetadataHelper.variablesFromBmgContext(variables);
+		ExtensionMetadataHelper.variablesFromBizParas(variables, IQuoteSV.class.getMethod("quote", Integer.class), 5);
+		assertEquals(Map.of("tenantId", "1", "bizAbilityId", "2", "amount", 5), variables);
+	}
 
 	@Test
 	void readMetadataIsReusedUntilItExpires() throws Exception {
