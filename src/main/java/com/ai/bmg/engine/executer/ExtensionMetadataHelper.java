@@ -111,7 +111,7 @@ public class ExtensionMetadataHelper {
 			return extensionImplementBean;
 		}
 		extensionPointBean = queryExtensionPointByExtensionCodeFromDB(extensionCode) ;
-		// No point is not cached: a later read goes back to the query.
+		// A code with no point is not cached, so a later read queries again.
 		if (null==extensionPointBean) {
 			return null;
 		}
@@ -196,7 +196,6 @@ public class ExtensionMetadataHelper {
 		extensionImplementBean.setBeforeMethodName(null);
 		extensionImplementBean.setAfterMethodName(null);
 		extensionImplementBean.setReplaceMethodName(null);
-
 
 		// A decision table is parsed only when XML is present; without one the bean keeps no
 		// decision.
