@@ -4,9 +4,9 @@
 set -euo pipefail
 cd "$(dirname "$0")/.."
 if ! pg_isready -q -h localhost; then
-	# a socket lock left by a server that no longer runs stops the start when its pid is taken again
+	# a socket lock left by a server that no longer runs (its pid gone, taken again or a zombie) stops the start
 	lock=/var/run/postgresql/.s.PGSQL.5432.lock
-	[ ! -f $lock ] || [ "$(ps -o comm= -p "$(head -1 $lock)")" = postgres ] || rm -f $lock
+	[ ! -f $lock ] || grep -qsa bin/postgres "/proc/$(head -1 $lock)/cmdline" || rm -f $lock
 	pg_ctlcluster --skip-systemctl-redirect "$(ls /etc/postgresql)" main start
 fi
 as_postgres() { runuser -u postgres -- psql -qtA -v ON_ERROR_STOP=1 -c "$1"; }
