@@ -4,19 +4,21 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.apache.commons.lang3.StringUtils;
+
 /**
  * Turns a textual parameter list into reflection types to look up extension methods.
  */
 public class ExtensionMethodUtil {
     public static Class[] toArgs(String parameterString)  throws ClassNotFoundException {
-        // Pairs are separated by commas and each pair is split on single spaces, so extra spaces
-        // change which token is read.
-        String[] paramPairs = parameterString.split(",");
+        // Pairs are separated by commas and each pair is split on whitespace; an empty string
+        // lists no parameters.
+        String[] paramPairs = StringUtils.isBlank(parameterString) ? new String[0] : parameterString.split(",");
 
         List<Class> argList = new ArrayList<Class>();
         for (String paramPair: paramPairs) {
 
-           String[] argString =  paramPair.split(" ");
+           String[] argString =  paramPair.trim().split("\\s+");
            // The token at index 1 of each pair is loaded as a class name, so it must be fully
            // qualified; a pair with one token raises ArrayIndexOutOfBoundsException.
            String argClassTypeName = argString[1].trim();

@@ -15,4 +15,11 @@ class ExtensionMethodUtilTest {
 		assertEquals(expected, ExtensionMethodUtil.getClassMethod(String.class, "replace", params));
 		assertEquals(expected, ExtensionMethodUtil.getClassMethod("java.lang.String", "replace", params));
 	}
+
+	@Test
+	void spacesAfterCommasAndAnEmptyListAreRead() throws Exception {
+		assertEquals(String.class.getMethod("replace", CharSequence.class, CharSequence.class),
+				ExtensionMethodUtil.getClassMethod(String.class, "replace", "target java.lang.CharSequence, replacement java.lang.CharSequence"));
+		assertEquals(String.class.getMethod("length"), ExtensionMethodUtil.getClassMethod(String.class, "length", ""));
+	}
 }
