@@ -39,8 +39,8 @@ public class BmgContext {
      * Each value is per thread, so it must be set on the thread that later reads it; other threads
      * see null.
      */
-    public static void setTenantId(String tenanet){
-        tenantId.set(tenanet);
+    public static void setTenantId(String tenant){
+        tenantId.set(tenant);
     }
 
     /**

@@ -148,12 +148,12 @@ public class AIExtensioinExecuter {
 		// A new instance is created per call, so the class needs an accessible no-argument
 		// constructor and keeps no state between calls.
 		Object exeInstance = exeClass.newInstance();
-		Method extesionMethod = extensionImplement.getExtensionPointBean().getExtensionMethod();
-		if (null != extesionMethod) {
-			Class[] args = extesionMethod.getParameterTypes();
+		Method extensionMethod = extensionImplement.getExtensionPointBean().getExtensionMethod();
+		if (null != extensionMethod) {
+			Class[] args = extensionMethod.getParameterTypes();
 			// The method is looked up by the extension method's name and parameter types, so the
 			// implementation must declare a public method with that exact signature.
-			Method exeMethod = exeClass.getMethod(extesionMethod.getName(), args);
+			Method exeMethod = exeClass.getMethod(extensionMethod.getName(), args);
 			// The business parameters are passed positionally and must match that signature in
 			// number and type.
 			object = exeMethod.invoke(exeInstance, businessParas);

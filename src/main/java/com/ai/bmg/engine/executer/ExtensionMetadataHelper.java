@@ -92,7 +92,7 @@ public class ExtensionMetadataHelper {
 	
 	public static ExtensionImplementBean inquiryTenantAbilityExtensionPoint(Long tenantId, Long bizAbilityId, 
 			String extensionCode) throws ClassNotFoundException, NoSuchMethodException, SQLException, IOException{
-		//inquiry implement information by tenan and bizAbility and extension code
+		//inquiry implement information by tenant and bizAbility and extension code
 		String tenantAbilityExtensionCachedKey = EXTENSION_POINT_KEY + tenantId.toString()+"|"+bizAbilityId+"|"+extensionCode; 
 		ExtensionImplementBean extensionImplementBean = 
 				(ExtensionImplementBean) metadataCachedMap.get(tenantAbilityExtensionCachedKey);
@@ -137,7 +137,7 @@ public class ExtensionMetadataHelper {
 			.append(" where t.data_status = '1' and t.EXTENSION_CODE=?");
 		
 		ExtensionPointBean bean = new ExtensionPointBean();
-		String deFaultImplClass, extensionClassName, methodName, paramString;
+		String defaultValue, extensionClassName, methodName, paramString;
 		try (Connection conn = getConnection(); PreparedStatement ps = conn.prepareStatement(sql.toString())) {
 			ps.setString(1, extensionCode);
 			ResultSet rs = ps.executeQuery();
@@ -146,26 +146,26 @@ public class ExtensionMetadataHelper {
 			}
 			bean.setExtensionCode(rs.getString("EXTENSION_CODE"));
 			bean.setExtensionType(rs.getInt("EXTENSION_TYPE"));
-			deFaultImplClass = StringUtils.defaultString(rs.getString("DEFAULT_VALUE"));
+			defaultValue = StringUtils.defaultString(rs.getString("DEFAULT_VALUE"));
 			extensionClassName = StringUtils.defaultString(rs.getString("EXTENSION_CLASS"));
 			methodName = StringUtils.defaultString(rs.getString("METHOD_NAME"));
 			paramString = rs.getString("METHOD_PARAMS");
 		}
-		bean.setDefaultValue(deFaultImplClass);
+		bean.setDefaultValue(defaultValue);
 		
 		if (!extensionClassName.isEmpty()) {
 			Class extensionClass = Class.forName(extensionClassName);
 			bean.setExtensionClass(extensionClass);
 			if (!methodName.isEmpty()) {
-				//parse paraString to Class[]
+				//parse paramString to Class[]
 				Method extensionMethod =ExtensionMethodUtil.getClassMethod(extensionClass, methodName, paramString);
 				bean.setExtensionMethod(extensionMethod);
 			}
 		}
 		
 		// 实现类扩展点的缺省值即缺省实现类名
-		if (ExtensionConst.EXTENSION_TYPE.IMPL.equals(bean.getExtensionType()) && !deFaultImplClass.isEmpty()) {
-			bean.setDefaultImplClass(Class .forName( deFaultImplClass));
+		if (ExtensionConst.EXTENSION_TYPE.IMPL.equals(bean.getExtensionType()) && !defaultValue.isEmpty()) {
+			bean.setDefaultImplClass(Class.forName(defaultValue));
 		}
 		
 		return bean;
