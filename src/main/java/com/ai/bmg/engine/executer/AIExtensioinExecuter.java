@@ -78,7 +78,7 @@ public class AIExtensioinExecuter {
 		Integer extensionType = extensionImplementBean.getExtensionPointBean().getExtensionType();
 		// Only IMPL runs code; any extension type other than IMPL, ENUM or TEXT returns null.
 		if(extensionType == ExtensionConst.EXTENSION_TYPE.IMPL){
-			return (R) doExecute(extensionImplementBean,businessParas);
+			return doExecute(extensionImplementBean,businessParas);
 		}else if(extensionType == ExtensionConst.EXTENSION_TYPE.ENUM){
 			if(extensionImplementBean != null){
 				return  (R) extensionImplementBean.getExtensionEnumCode();
@@ -134,7 +134,7 @@ public class AIExtensioinExecuter {
 				if (null!=result) {
 					// Takes the single entry of the single result row as a fully qualified class
 					// name; the table must therefore yield exactly one row with one column.
-					String implClassName=(String) result.getSingleResult().getSingleEntry();
+					String implClassName=result.getSingleResult().getSingleEntry();
 					exeClass=Class.forName(implClassName);
 				}
 			}
